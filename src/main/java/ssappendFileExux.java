@@ -166,7 +166,7 @@ public class ssappendFileExux implements OiilAction, OiilActionCloneCapable
      * Gets the target file name from the "destination" parameter.
      * If the destination is a directory, the source file name is appended.
      */
-    private String getFileName(Vector runTimeRef)
+    static String getFileName(Vector runTimeRef)
     {
         String source = (String) OiilLibraryOps.retItem(runTimeRef, "source");
         // Backslashes become forward slashes first so a single endsWith check covers both
