@@ -9,10 +9,6 @@ import oracle.sysman.oii.oiil.OiilActionException;
  */
 class copyActionHelperw32 extends copyActionHelper
 {
-    private boolean m_bAlwaysCopy = false;
-    private boolean m_bUpgrade    = false;
-    private boolean m_bDowngrade  = false;
-
     /**
      * installCopyGroupAction : copies each file of the group (see forEachGroupFile). Over an
      * existing target, unless "AlwaysCopy" is true, "UpgradeCopy" copies only a higher version of
@@ -21,9 +17,9 @@ class copyActionHelperw32 extends copyActionHelper
     public void installCopyGroupAction(Vector runTimeRef, Vector metaData, boolean bExpanded)
         throws OiilActionException
     {
-        m_bAlwaysCopy = Boolean.parseBoolean(param(runTimeRef, "AlwaysCopy"));
-        m_bUpgrade    = Boolean.parseBoolean(param(runTimeRef, "UpgradeCopy"));
-        m_bDowngrade  = Boolean.parseBoolean(param(runTimeRef, "DowngradeCopy"));
+        boolean bAlwaysCopy = Boolean.parseBoolean(param(runTimeRef, "AlwaysCopy"));
+        boolean bUpgrade    = Boolean.parseBoolean(param(runTimeRef, "UpgradeCopy"));
+        boolean bDowngrade  = Boolean.parseBoolean(param(runTimeRef, "DowngradeCopy"));
 
         forEachGroupFile(runTimeRef, bExpanded, (sourceName, in, target) -> {
             ssdllChecksw32 checks = new ssdllChecksw32();
@@ -31,7 +27,7 @@ class copyActionHelperw32 extends copyActionHelper
             {
                 throw error("FileInUseException", target.getPath());
             }
-            if (!target.exists() || m_bAlwaysCopy || !(m_bUpgrade || m_bDowngrade))
+            if (!target.exists() || bAlwaysCopy || !(bUpgrade || bDowngrade))
             {
                 write(in, target, false);
                 return;
@@ -47,7 +43,7 @@ class copyActionHelperw32 extends copyActionHelper
             {
                 int order = compareVersions(checks.getDllVersionForCopyGroup(source.getPath(), false),
                                             checks.getDllVersionForCopyGroup(target.getPath(), false));
-                if ((m_bUpgrade && order <= 0) || (m_bDowngrade && order >= 0))
+                if ((bUpgrade && order <= 0) || (bDowngrade && order >= 0))
                 {
                     return;
                 }

@@ -3,17 +3,14 @@ package oracle.sysman.oii.oiil;
 
 public class OiilNativeException extends Exception
 {
-    private final String exceptionString;
-
     public OiilNativeException(String exceptionString)
     {
         super(exceptionString);
-        this.exceptionString = exceptionString;
     }
 
     /** The key of the failure, such as FileNotFoundException. */
     public String getExceptionString()
     {
-        return exceptionString;
+        return getMessage();
     }
 }
