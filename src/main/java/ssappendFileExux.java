@@ -30,7 +30,7 @@ public class ssappendFileExux implements OiilAction, OiilActionCloneCapable
     public String getDescription(Vector v)
     {
         // The description text is looked up by key in the action resource bundle.
-        return OiActionFileRes.getString("ssappendFileEx_desc");
+        return OiActionFileRes.getString("appendFileEx_desc");
     }
 
 
@@ -63,7 +63,7 @@ public class ssappendFileExux implements OiilAction, OiilActionCloneCapable
         OiicPullSession p = (OiicPullSession)OiilLibraryOps.retItem(runTimeRef, "installSession");
         // The target name is computed here only to back it up; the helper reads the run-time
         // parameters itself for the append.
-        String targetName = getFileName(runTimeRef);
+        String targetName = copyActionHelper.target(runTimeRef).getPath();
 
         // The backup must come before the helper appends, so the target is saved as it was before
         // any source content is added to it.

@@ -18,6 +18,8 @@ public class DescribeTest
             Locale.setDefault(new Locale("es"));
             assertEquals("Utilizado exclusivamente por Installer de forma interna",
                          new sscopyGroupFromJarw32().getDescription(new Vector()));
+            assertEquals("Agrega un archivo a otro. Se puede deshacer la operación durante la desinstalación si se marca para desinstalación.",
+                         new ssappendFileExux().getDescription(new Vector()));
             // libRes_es has no copyFile_SOL_desc: the base bundle gives it.
             assertEquals("Copies a file (UNIX)", new sscopyFileux().getDescription(new Vector()));
             Locale.setDefault(Locale.SIMPLIFIED_CHINESE);

@@ -133,6 +133,8 @@ public class UnixActionsTest extends ActionTestSupport
             params("JarLoc", jar("f.jar", "x", "x"), "source", "y", "destination", path("t")), new Vector())).getKey());
         assertEquals("NullInputException", fails(() -> new sscopyFileux().installAction(
             params("source", source), new Vector())).getKey());
+        assertEquals("NullInputException", fails(() -> new ssappendFileExux().installAction(
+            params("source", source), new Vector())).getKey());
         OiilActionException e = fails(() -> new sscopyFileux().installAction(
             params("source", source, "destination", path("t.txt"), "owner", "no_such_user_xyz"), new Vector()));
         assertEquals("ChangeOwnerException", e.getKey());
