@@ -58,10 +58,10 @@ class ssdllChecksw32
         catch (OiilNativeException e)
         {
             // The native error string is used both as the exception key and as the prefix of the
-            // resource key, "<key>_desc", for the message.
+            // resource key, "<key>_desc_runtime", for the message.
             key = e.getExceptionString();
             // Look up the localized description for this key.
-            String descr = OiActionFileRes.getString(key+"_desc");
+            String descr = OiActionFileRes.getString(key+"_desc_runtime");
 
             // Arrays of substitution strings.
             String[] keyArr = new String[1];
@@ -150,7 +150,7 @@ class ssdllChecksw32
             key = e.getExceptionString();
 
             // Look up the localized description for this key.
-            String descr = OiActionFileRes.getString(key+"_desc");
+            String descr = OiActionFileRes.getString(key+"_desc_runtime");
 
             // Arrays of substitution strings.
             String[] keyArr = new String[1];

@@ -130,7 +130,7 @@ public class WindowsActionsTest extends ActionTestSupport
             OiilActionException e = fails(() -> new sscopyExpandedGroupw32().installAction(
                 params("source", path("stage"), "destination", path("home"), "UpgradeCopy", "true"), new Vector()));
             assertEquals("VersionResourceNotFoundException", e.getKey());
-            assertEquals("No se ha encontrado información del recurso de la versión para el archivo", e.getMessage());
+            assertEquals("No se ha encontrado el recurso de la versión para el archivo " + path("home/a.dll"), e.getMessage());
         }
         finally
         {
