@@ -134,7 +134,7 @@ class copyActionHelper
     /**
      * Hands each file of the group to step: without bExpanded each file entry of the jar at
      * "JarLoc", with it each file under the folder "source"; its target is the same relative path
-     * under "destination".
+     * under "destination". A jar entry whose path leads out of "destination" is refused.
      */
     static void forEachGroupFile(Vector runTimeRef, boolean bExpanded, GroupFileStep step)
         throws OiilActionException
@@ -178,6 +178,11 @@ class copyActionHelper
                         }
                         sourceName = entry.getName();
                         target = new File(destination, entry.getName());
+                        if (!target.toPath().toAbsolutePath().normalize()
+                                  .startsWith(destination.toPath().toAbsolutePath().normalize()))
+                        {
+                            throw error("InvalidDestinationException", target.getPath());
+                        }
                         try (InputStream in = jar.getInputStream(entry))
                         {
                             step.apply(sourceName, in, target);
