@@ -274,7 +274,7 @@ public class libRes_es extends ListResourceBundle
 	{ "S_CLUSTER_PROGRESS_MESSAGE_PROG",  " Ejecutando operaciones remotas: {0} de {1} operaciones   " },
 	{ "S_appendFile_DEPR_DESC", " La acción \"appendFile\" está anticuada. Utilice \"appendFileEx\" en su lugar." },
 	{ "S_appendStringToFile_DEPR_DESC", " La acción \"appendStringToFile\" está anticuada. Utilice \"appendStringToFileEx\" en su lugar." },
-	{ "S_UPDATE_PROG_MSG", "Actualizando \'\'\'\'{0}\'\'." },
+	{ "S_UPDATE_PROG_MSG", "Actualizando \'\'{0}\'\'." },
 	{ "S_CREATEDIR_PROG_MSG", "Creando el directorio \'\'{0}\'\'" },
 	{ "S_CREATEFILE_PROG_MSG", "Creando el archivo \'\'{0}\'\'" },
 	{ "S_MOVEFILE_PROG_MSG", "Moviendo \'\'{0}\'\' a \'\'{1}\'\'" },
