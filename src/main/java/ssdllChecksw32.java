@@ -66,14 +66,14 @@ class ssdllChecksw32
             // Arrays of substitution strings.
             String[] keyArr = new String[1];
             // The "%1%" placeholder in the localized text is replaced by the file path.
-            keyArr[0] = new String("%1%");
+            keyArr[0] = "%1%";
             String[] textArr = new String[1];
-            textArr[0] = new String(filepath);
+            textArr[0] = filepath;
             // Substitute the file path into the description.
-            String localkey = OiixInstantiateString.processString( descr, keyArr, textArr );
+            String message = OiixInstantiateString.processString( descr, keyArr, textArr );
 
             // Throw an OiilActionException back up the stack.
-            throw new OiilActionException(key, localkey);
+            throw new OiilActionException(key, message);
 
         }
         // Null is possible only if the native call itself returns null; errors throw instead of
@@ -155,14 +155,14 @@ class ssdllChecksw32
             // Arrays of substitution strings.
             String[] keyArr = new String[1];
             String[] textArr = new String[1];
-            keyArr[0] = new String("%1%");
-            textArr[0] = new String(filepath);
+            keyArr[0] = "%1%";
+            textArr[0] = filepath;
 
             // Substitute the file path into the description.
-            String localkey = OiixInstantiateString.processString( descr, keyArr, textArr );
+            String message = OiixInstantiateString.processString( descr, keyArr, textArr );
 
             // Throw an OiilActionException back up the stack.
-            throw new OiilActionException(key, localkey);
+            throw new OiilActionException(key, message);
 
         }
 
