@@ -167,7 +167,7 @@ class ssdllChecksw32
         }
 
         // Wrapped as a Boolean object because the method returns Boolean rather than boolean.
-        return new Boolean(inUse);
+        return Boolean.valueOf(inUse);
 
     }
 
