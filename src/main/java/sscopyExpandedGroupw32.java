@@ -43,11 +43,11 @@ public class sscopyExpandedGroupw32 implements OiilAction, OiilActionCloneCapabl
         // At clone time this action copies nothing and only logs a warning, unlike the Unix form
         // which clones the group.
         String NOOP_STRING = OiixResourceBundle.getString("S_ACTION_NOOP_AT_CLONE");
-        StringBuffer noopWarning =
-        new StringBuffer(OiixResourceBundle.getString("S_LOG_ALERT_WARNING")+" "+NOOP_STRING);
+        String noopWarning =
+        OiixResourceBundle.getString("S_LOG_ALERT_WARNING")+" "+NOOP_STRING;
         // The warning goes to the basic log level, so the skipped clone step stays visible in
         // normal logs.
-        OiiolTextLogger.appendText(noopWarning.toString(),
+        OiiolTextLogger.appendText(noopWarning,
                                    OiiolTextLogger.LOG_BASIC);
         return;
     }

@@ -40,10 +40,10 @@ public class sscopyGroupFromJarw32 implements OiilAction, OiilActionCloneCapable
         // At clone time this action copies nothing and only logs a warning; the Unix form clones
         // the group.
         String NOOP_STRING = OiixResourceBundle.getString("S_ACTION_NOOP_AT_CLONE");
-        StringBuffer noopWarning =
-            new StringBuffer(OiixResourceBundle.getString("S_LOG_ALERT_WARNING")+" "+NOOP_STRING);
+        String noopWarning =
+            OiixResourceBundle.getString("S_LOG_ALERT_WARNING")+" "+NOOP_STRING;
         // The warning is written at the basic log level so the skipped step shows in normal logs.
-        OiiolTextLogger.appendText(noopWarning.toString(),
+        OiiolTextLogger.appendText(noopWarning,
                                    OiiolTextLogger.LOG_BASIC);
         return;
     }
