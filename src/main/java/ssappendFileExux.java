@@ -60,14 +60,14 @@ public class ssappendFileExux implements OiilAction, OiilActionCloneCapable
     {
         OiisCompInstallation oiisCompInst =
             (OiisCompInstallation)OiilLibraryOps.retItem(runTimeRef, "compInstallation");
-        OiicPullSession p = (OiicPullSession)OiilLibraryOps.retItem(runTimeRef, "installSession");
+        OiicPullSession session = (OiicPullSession)OiilLibraryOps.retItem(runTimeRef, "installSession");
         // The target name is computed here only to back it up; the helper reads the run-time
         // parameters itself for the append.
         String targetName = copyActionHelper.target(runTimeRef).getPath();
 
         // The backup must come before the helper appends, so the target is saved as it was before
         // any source content is added to it.
-        copyActionHelper.backupTemplate(targetName, oiisCompInst, p, true);
+        copyActionHelper.backupTemplate(targetName, oiisCompInst, session, true);
 
         copyActionHelperux aH = new copyActionHelperux();
         aH.installAppendFileAction(runTimeRef, metaData);
